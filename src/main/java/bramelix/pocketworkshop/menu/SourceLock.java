@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.ContainerInput;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -112,10 +112,10 @@ public final class SourceLock {
 
     /** Ist dieser Klick im geschützten Fenster unzulässig? */
     public boolean blocks(AbstractContainerMenu menu, int slotIndex, int button,
-            ClickType type, Player player) {
+            ContainerInput type, Player player) {
         // For SWAP, the button is the hotbar index. Swapping with the source's hotbar slot would
         // move it whichever slot was clicked.
-        if (type == ClickType.SWAP && button == sourceSlot) {
+        if (type == ContainerInput.SWAP && button == sourceSlot) {
             return true; // a hotbar swap would move the source
         }
         if (slotIndex < 0 || slotIndex >= menu.slots.size()) {
@@ -136,12 +136,12 @@ public final class SourceLock {
             return true;
         }
         // … nor swapped in from the hotbar …
-        if (intoOwn && type == ClickType.SWAP && button >= 0
+        if (intoOwn && type == ContainerInput.SWAP && button >= 0
                 && rejected(player.getInventory().getItem(button))) {
             return true;
         }
         // … nor shift-clicked in from outside.
-        return !intoOwn && type == ClickType.QUICK_MOVE
+        return !intoOwn && type == ContainerInput.QUICK_MOVE
                 && rejected(target.getItem());
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the host (the game's client).
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public interface MenuAccess<T extends AbstractContainerMenu> {
+    T getMenu();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (the game's client): the client's player.
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+    public LocalPlayer(ClientLevel level) { super(level); }
+}

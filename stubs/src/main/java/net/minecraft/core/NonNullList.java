@@ -1,0 +1,27 @@
+// Stand-in for the host (the game): a fixed-size list with a default for empty entries.
+package net.minecraft.core;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class NonNullList<E> extends AbstractList<E> {
+    private final List<E> list;
+
+    private NonNullList(List<E> list) { this.list = list; }
+
+    public static <E> NonNullList<E> withSize(int size, E defaultValue) {
+        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)));
+    }
+
+    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>()); }
+
+    public void add(int index, E value) { list.add(index, value); }
+
+    public E get(int index) { return list.get(index); }
+
+    public E set(int index, E value) { return list.set(index, value); }
+
+    public int size() { return list.size(); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host (the game).
+package net.minecraft.world;
+
+public enum InteractionHand { MAIN_HAND, OFF_HAND }

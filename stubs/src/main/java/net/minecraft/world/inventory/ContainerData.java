@@ -1,0 +1,10 @@
+// Stand-in for the host (the game): numbers a menu syncs to the client.
+package net.minecraft.world.inventory;
+
+public interface ContainerData {
+    int get(int index);
+
+    void set(int index, int value);
+
+    int getCount();
+}

@@ -1,0 +1,75 @@
+// Stand-in for the host (the game): a 3x3 grid whose matching crafting recipe fills the result.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.CraftingInput;
+import net.minecraft.world.item.crafting.RecipeType;
+
+public class CraftingMenu extends AbstractContainerMenu {
+    private final ContainerLevelAccess access;
+    private final Container craftSlots = new SimpleContainer(9) {
+        public void setChanged() { slotsChanged(this); }
+    };
+    private final SimpleContainer resultSlots = new SimpleContainer(1);
+
+    public CraftingMenu(int containerId, Inventory inventory, ContainerLevelAccess access) {
+        super(MenuType.CRAFTING, containerId);
+        this.access = access;
+        addSlot(new Slot(resultSlots, 0, 124, 35) {
+            public boolean mayPlace(ItemStack stack) { return false; }
+
+            public void onTake(Player player, ItemStack taken) {
+                for (int i = 0; i < 9; i++) craftSlots.removeItem(i, 1);
+            }
+        });
+        for (int row = 0; row < 3; row++)
+            for (int column = 0; column < 3; column++) addSlot(new Slot(craftSlots, column + row * 3, 30 + column * 18, 17 + row * 18));
+        addStandardInventorySlots(inventory, 8, 84);
+    }
+
+    @Override
+    public void slotsChanged(Container container) {
+        access.execute((level, pos) -> {
+            if (!(level instanceof ServerLevel server)) return;
+            List<ItemStack> items = new ArrayList<>();
+            for (int i = 0; i < 9; i++) items.add(craftSlots.getItem(i));
+            CraftingInput input = CraftingInput.of(3, 3, items);
+            resultSlots.setItem(0, server.recipeAccess().getRecipeFor(RecipeType.CRAFTING, input, level)
+                    .map(recipe -> recipe.value().assemble(input)).orElse(ItemStack.EMPTY));
+        });
+    }
+
+    @Override
+    public ItemStack quickMoveStack(Player player, int index) {
+        Slot slot = slots.get(index);
+        if (!slot.hasItem()) return ItemStack.EMPTY;
+        ItemStack stack = slot.getItem();
+        ItemStack original = stack.copy();
+        if (index < 10 ? !moveItemStackTo(stack, 10, slots.size(), true) : !moveItemStackTo(stack, 1, 10, false)) {
+            return ItemStack.EMPTY;
+        }
+        if (stack.isEmpty()) slot.setByPlayer(ItemStack.EMPTY);
+        else slot.setChanged();
+        slot.onTake(player, original);
+        return index == 0 ? ItemStack.EMPTY : original;
+    }
+
+    @Override
+    public void removed(Player player) {
+        super.removed(player);
+        for (int i = 0; i < 9; i++) {
+            ItemStack stack = craftSlots.removeItemNoUpdate(i);
+            if (!stack.isEmpty() && !player.getInventory().add(stack)) player.drop(stack);
+        }
+    }
+
+    public boolean stillValid(Player player) { return true; }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the host (the game): input slots, one result slot and the player's inventory.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class ItemCombinerMenu extends AbstractContainerMenu {
+    protected final ContainerLevelAccess access;
+    protected final Container inputSlots;
+    protected final SimpleContainer resultSlots = new SimpleContainer(1);
+    private final int inputs;
+
+    protected ItemCombinerMenu(MenuType<?> type, int containerId, Inventory inventory, ContainerLevelAccess access, int inputs) {
+        super(type, containerId);
+        this.access = access;
+        this.inputs = inputs;
+        this.inputSlots = new SimpleContainer(inputs) {
+            public void setChanged() { slotsChanged(this); }
+        };
+        for (int i = 0; i < inputs; i++) addSlot(new Slot(inputSlots, i, 27 + i * 49, 47));
+        addSlot(new Slot(resultSlots, 0, 134, 47) {
+            public boolean mayPlace(ItemStack stack) { return false; }
+
+            public void onTake(Player player, ItemStack taken) { ItemCombinerMenu.this.onTake(player, taken); }
+        });
+        addStandardInventorySlots(inventory, 8, 84);
+    }
+
+    protected void createResult() {
+    }
+
+    protected void onTake(Player player, ItemStack taken) {
+        for (int i = 0; i < inputs; i++) inputSlots.removeItem(i, 1);
+    }
+
+    @Override
+    public void slotsChanged(Container container) {
+        if (container == inputSlots) createResult();
+    }
+
+    @Override
+    public ItemStack quickMoveStack(Player player, int index) {
+        Slot slot = slots.get(index);
+        if (!slot.hasItem()) return ItemStack.EMPTY;
+        ItemStack stack = slot.getItem();
+        ItemStack original = stack.copy();
+        int own = inputs + 1;
+        if (index < own ? !moveItemStackTo(stack, own, slots.size(), true) : !moveItemStackTo(stack, 0, inputs, false)) {
+            return ItemStack.EMPTY;
+        }
+        if (stack.isEmpty()) slot.setByPlayer(ItemStack.EMPTY);
+        else slot.setChanged();
+        slot.onTake(player, original);
+        return index == inputs ? ItemStack.EMPTY : original;
+    }
+
+    @Override
+    public void removed(Player player) {
+        super.removed(player);
+        for (int i = 0; i < inputs; i++) {
+            ItemStack stack = inputSlots.removeItemNoUpdate(i);
+            if (!stack.isEmpty() && !player.getInventory().add(stack)) player.drop(stack);
+        }
+    }
+
+    public boolean stillValid(Player player) { return true; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host (the game).
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext { GUI, FIXED, GROUND }

@@ -1,0 +1,14 @@
+// Stand-in for the host (the game): the stacks of a crafting grid.
+package net.minecraft.world.item.crafting;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public record CraftingInput(int width, int height, List<ItemStack> items) implements RecipeInput {
+    public static CraftingInput of(int width, int height, List<ItemStack> items) { return new CraftingInput(width, height, items); }
+
+    public ItemStack getItem(int index) { return items.get(index); }
+
+    public int size() { return items.size(); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the host (Forge): a registered value, readable once its registry has fired.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.Identifier;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    private final Identifier id;
+    T value;
+
+    RegistryObject(Identifier id) { this.id = id; }
+
+    public Identifier getId() { return id; }
+
+    @Override
+    public T get() {
+        if (value == null) throw new IllegalStateException("Registry Object not present: " + id);
+        return value;
+    }
+}
