@@ -66,7 +66,9 @@ public class DockingStationBlock extends Block implements EntityBlock {
     @Override
     public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
             BlockHitResult hit) {
-        if (!(level.getBlockEntity(pos) instanceof DockingStationBlockEntity dock) || dock.tool().isEmpty()) {
+        // Only an empty hand takes the tool back, so nothing held is overwritten.
+        if (!player.getMainHandItem().isEmpty()
+                || !(level.getBlockEntity(pos) instanceof DockingStationBlockEntity dock) || dock.tool().isEmpty()) {
             return InteractionResult.PASS;
         }
         if (!level.isClientSide()) {
