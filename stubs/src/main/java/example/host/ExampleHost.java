@@ -279,6 +279,7 @@ public final class ExampleHost {
                 AbstractContainerMenu menu = player.containerMenu;
                 int slot = Integer.parseInt(a[1]);
                 menu.clicked(slot, Integer.parseInt(a[2]), ContainerInput.valueOf(a[3]), player);
+                menu.broadcastChanges(); // as the server does after a click packet
                 print("carried " + menu.getCarried() + (slot >= 0 && slot < menu.slots.size() ? ", slot " + slot + ": " + menu.getSlot(slot).getItem() : ""));
             }
             case "press" -> client.screen.children().get(Integer.parseInt(a[1])).onPress();

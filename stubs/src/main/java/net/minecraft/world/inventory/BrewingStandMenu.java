@@ -21,7 +21,9 @@ public class BrewingStandMenu extends AbstractContainerMenu {
                 public int getMaxStackSize() { return 1; }
             });
         }
-        addSlot(new Slot(container, 3, 79, 17));
+        addSlot(new Slot(container, 3, 79, 17) {
+            public boolean mayPlace(ItemStack stack) { return reagents.test(stack); }
+        });
         addSlot(new Slot(container, 4, 17, 17) {
             public boolean mayPlace(ItemStack stack) { return isFuel(stack); }
         });

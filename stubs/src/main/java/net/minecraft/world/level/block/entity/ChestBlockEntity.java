@@ -1,8 +1,11 @@
 // Stand-in for the host (the game): a 27-slot chest or barrel.
 package net.minecraft.world.level.block.entity;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.Containers;
 import net.minecraft.world.RandomizableContainer;
@@ -15,8 +18,16 @@ public class ChestBlockEntity extends BaseContainerBlockEntity implements Random
 
     public ChestBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
+    /** Items a loot table puts in the first slots when first opened; null once unpacked. */
+    public List<ItemStack> loot;
+
     public void unpackLootTable(Player player) {
+        if (loot != null) for (int i = 0; i < loot.size(); i++) items.set(i, loot.get(i).copy());
+        loot = null;
     }
+
+    @Override
+    public Component getDisplayName() { return Component.translatable(getType() == BlockEntityType.BARREL ? "container.barrel" : "container.chest"); }
 
     public int getContainerSize() { return items.size(); }
 
