@@ -3,6 +3,7 @@ package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
@@ -163,6 +164,27 @@ public abstract class AbstractContainerMenu {
             inventory.setItem(button, inSlot);
             slot.setByPlayer(held);
             slot.onTake(player, inSlot);
+        }
+    }
+
+    /** Shift-click: {@code move} moves the slot's stack on; returns what the slot held, or empty when nothing moved. */
+    protected ItemStack quickMove(Player player, int index, Predicate<ItemStack> move) {
+        Slot slot = slots.get(index);
+        if (!slot.hasItem()) return ItemStack.EMPTY;
+        ItemStack stack = slot.getItem();
+        ItemStack original = stack.copy();
+        if (!move.test(stack)) return ItemStack.EMPTY;
+        if (stack.isEmpty()) slot.setByPlayer(ItemStack.EMPTY);
+        else slot.setChanged();
+        slot.onTake(player, original);
+        return original;
+    }
+
+    /** Gives the container's stacks back to the player, dropping what does not fit. */
+    protected void clearContainer(Player player, Container container) {
+        for (int i = 0; i < container.getContainerSize(); i++) {
+            ItemStack stack = container.removeItemNoUpdate(i);
+            if (!stack.isEmpty() && !player.getInventory().add(stack)) player.drop(stack);
         }
     }
 

@@ -35,17 +35,8 @@ public abstract class AbstractFurnaceMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        Slot slot = slots.get(index);
-        if (!slot.hasItem()) return ItemStack.EMPTY;
-        ItemStack stack = slot.getItem();
-        ItemStack original = stack.copy();
-        boolean moved = index < 3 ? moveItemStackTo(stack, 3, slots.size(), true)
+        return quickMove(player, index, stack -> index < 3 ? moveItemStackTo(stack, 3, slots.size(), true)
                 : acceptedInputs.test(stack) ? moveItemStackTo(stack, 0, 1, false)
-                : isFuel(stack) && moveItemStackTo(stack, 1, 2, false);
-        if (!moved) return ItemStack.EMPTY;
-        if (stack.isEmpty()) slot.setByPlayer(ItemStack.EMPTY);
-        else slot.setChanged();
-        slot.onTake(player, stack);
-        return original;
+                : isFuel(stack) && moveItemStackTo(stack, 1, 2, false));
     }
 }

@@ -35,18 +35,10 @@ public class BrewingStandMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        Slot slot = slots.get(index);
-        if (!slot.hasItem()) return ItemStack.EMPTY;
-        ItemStack stack = slot.getItem();
-        ItemStack original = stack.copy();
-        boolean moved = index < 5 ? moveItemStackTo(stack, 5, slots.size(), true)
+        return quickMove(player, index, stack -> index < 5 ? moveItemStackTo(stack, 5, slots.size(), true)
                 : isFuel(stack) ? moveItemStackTo(stack, 4, 5, false)
                 : reagents.test(stack) ? moveItemStackTo(stack, 3, 4, false)
-                : moveItemStackTo(stack, 0, 3, false);
-        if (!moved) return ItemStack.EMPTY;
-        if (stack.isEmpty()) slot.setByPlayer(ItemStack.EMPTY);
-        else slot.setChanged();
-        return original;
+                : moveItemStackTo(stack, 0, 3, false));
     }
 
     public boolean stillValid(Player player) { return true; }

@@ -49,26 +49,16 @@ public class CraftingMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        Slot slot = slots.get(index);
-        if (!slot.hasItem()) return ItemStack.EMPTY;
-        ItemStack stack = slot.getItem();
-        ItemStack original = stack.copy();
-        if (index < 10 ? !moveItemStackTo(stack, 10, slots.size(), true) : !moveItemStackTo(stack, 1, 10, false)) {
-            return ItemStack.EMPTY;
-        }
-        if (stack.isEmpty()) slot.setByPlayer(ItemStack.EMPTY);
-        else slot.setChanged();
-        slot.onTake(player, original);
-        return index == 0 ? ItemStack.EMPTY : original;
+        ItemStack moved = quickMove(player, index, stack -> index < 10
+                ? moveItemStackTo(stack, 10, slots.size(), true) : moveItemStackTo(stack, 1, 10, false));
+        // The result is taken once a click, as it is crafted anew each time.
+        return index == 0 ? ItemStack.EMPTY : moved;
     }
 
     @Override
     public void removed(Player player) {
         super.removed(player);
-        for (int i = 0; i < 9; i++) {
-            ItemStack stack = craftSlots.removeItemNoUpdate(i);
-            if (!stack.isEmpty() && !player.getInventory().add(stack)) player.drop(stack);
-        }
+        clearContainer(player, craftSlots);
     }
 
     public boolean stillValid(Player player) { return true; }

@@ -79,25 +79,14 @@ public class EnchantmentMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        Slot slot = slots.get(index);
-        if (!slot.hasItem()) return ItemStack.EMPTY;
-        ItemStack stack = slot.getItem();
-        ItemStack original = stack.copy();
-        if (index < 2 ? !moveItemStackTo(stack, 2, slots.size(), true) : !moveItemStackTo(stack, 0, 1, false)) {
-            return ItemStack.EMPTY;
-        }
-        if (stack.isEmpty()) slot.setByPlayer(ItemStack.EMPTY);
-        else slot.setChanged();
-        return original;
+        return quickMove(player, index, stack -> index < 2
+                ? moveItemStackTo(stack, 2, slots.size(), true) : moveItemStackTo(stack, 0, 1, false));
     }
 
     @Override
     public void removed(Player player) {
         super.removed(player);
-        for (int i = 0; i < 2; i++) {
-            ItemStack stack = enchantSlots.removeItemNoUpdate(i);
-            if (!stack.isEmpty() && !player.getInventory().add(stack)) player.drop(stack);
-        }
+        clearContainer(player, enchantSlots);
     }
 
     public boolean stillValid(Player player) { return true; }

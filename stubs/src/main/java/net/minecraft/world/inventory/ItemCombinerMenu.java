@@ -43,27 +43,16 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        Slot slot = slots.get(index);
-        if (!slot.hasItem()) return ItemStack.EMPTY;
-        ItemStack stack = slot.getItem();
-        ItemStack original = stack.copy();
         int own = inputs + 1;
-        if (index < own ? !moveItemStackTo(stack, own, slots.size(), true) : !moveItemStackTo(stack, 0, inputs, false)) {
-            return ItemStack.EMPTY;
-        }
-        if (stack.isEmpty()) slot.setByPlayer(ItemStack.EMPTY);
-        else slot.setChanged();
-        slot.onTake(player, original);
-        return index == inputs ? ItemStack.EMPTY : original;
+        ItemStack moved = quickMove(player, index, stack -> index < own
+                ? moveItemStackTo(stack, own, slots.size(), true) : moveItemStackTo(stack, 0, inputs, false));
+        return index == inputs ? ItemStack.EMPTY : moved;
     }
 
     @Override
     public void removed(Player player) {
         super.removed(player);
-        for (int i = 0; i < inputs; i++) {
-            ItemStack stack = inputSlots.removeItemNoUpdate(i);
-            if (!stack.isEmpty() && !player.getInventory().add(stack)) player.drop(stack);
-        }
+        clearContainer(player, inputSlots);
     }
 
     public boolean stillValid(Player player) { return true; }
