@@ -52,7 +52,8 @@ class DockingStationTest {
         assertTrue(host.player.getMainHandItem().isEmpty());
         String shown = host.run("inspect 0 1 2");
         for (String line : List.of("comparator 1", "slot 0: 64 minecraft:coal", "renderer tool pocketworkshop:portable_chest",
-                "renderer facing WEST", "update tag {Tool={id=pocketworkshop:portable_chest, count=1, components={}}}")) {
+                "renderer facing WEST",
+                "renderer drew item pocketworkshop:portable_chest at 0.5,1.25,0.5 turned 270", "update tag {Tool={id=pocketworkshop:portable_chest, count=1, components={}}}")) {
             assertTrue(shown.contains(line), line);
         }
 

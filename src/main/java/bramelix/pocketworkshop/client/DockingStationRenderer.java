@@ -4,6 +4,7 @@ import bramelix.pocketworkshop.block.DockingStationBlock;
 import bramelix.pocketworkshop.block.DockingStationBlockEntity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
 
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
@@ -37,9 +38,10 @@ public class DockingStationRenderer implements BlockEntityRenderer<DockingStatio
         if (state.tool.isEmpty()) {
             return;
         }
-        // The tool floats over the middle of the block's top face.
+        // The tool floats over the middle of the block's top face, turned the way the station faces.
         poseStack.pushPose();
         poseStack.translate(0.5F, 1.25F, 0.5F);
+        poseStack.mulPose(Axis.YP.rotationDegrees(-state.facing.toYRot()));
         state.tool.submit(poseStack, collector);
         poseStack.popPose();
     }

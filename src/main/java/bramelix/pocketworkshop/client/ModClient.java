@@ -4,6 +4,8 @@ import bramelix.pocketworkshop.Constants;
 import bramelix.pocketworkshop.init.ModMenus;
 import bramelix.pocketworkshop.item.PortableItem;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 
@@ -33,7 +35,7 @@ public final class ModClient {
         if (openKey == null) {
             // The mapping is created once and reused, so the key registration event and the tick
             // poll share the same instance.
-            openKey = new KeyMapping("key.pocketworkshop.open", 25,
+            openKey = new KeyMapping("key.pocketworkshop.open", InputConstants.KEY_P,
                     KeyMapping.Category.register(Constants.id("category")));
         }
         return openKey;

@@ -22,6 +22,11 @@ public enum Direction {
 
     public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
 
+    /** Yaw that faces this way: 0 south, 90 west, 180 north, 270 east; 0 up and down. */
+    public float toYRot() {
+        return switch (this) { case WEST -> 90; case NORTH -> 180; case EAST -> 270; default -> 0; };
+    }
+
     public String getName() { return name().toLowerCase(); }
 
     /** Horizontal direction from a yaw in degrees: 0 south, 90 west, 180 north, 270 east. */

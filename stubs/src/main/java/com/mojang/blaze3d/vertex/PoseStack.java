@@ -1,19 +1,30 @@
-// Stand-in for the host (the game's client): a stack of translations.
+// Stand-in for the host (the game's client): a stack of poses.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-public class PoseStack {
-    private final Deque<float[]> poses = new ArrayDeque<>();
-    private float[] pose = new float[3];
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
 
-    public void pushPose() { poses.push(pose.clone()); }
+public class PoseStack {
+    private final Deque<Matrix4f> poses = new ArrayDeque<>();
+    private Matrix4f pose = new Matrix4f();
+
+    public void pushPose() { poses.push(new Matrix4f(pose)); }
 
     public void popPose() { pose = poses.pop(); }
 
-    public void translate(float x, float y, float z) { pose[0] += x; pose[1] += y; pose[2] += z; }
+    public void translate(float x, float y, float z) { pose.translate(x, y, z); }
 
+    public void mulPose(Quaternionf rotation) { pose.rotate(rotation); }
+
+    /** Where the pose stands and how far it is turned about the vertical axis, in degrees. */
     @Override
-    public String toString() { return pose[0] + "," + pose[1] + "," + pose[2]; }
+    public String toString() {
+        Vector3f at = pose.getTranslation(new Vector3f());
+        Vector3f turn = pose.getNormalizedRotation(new Quaternionf()).getEulerAnglesYXZ(new Vector3f());
+        return at.x + "," + at.y + "," + at.z + " turned " + Math.floorMod(Math.round(Math.toDegrees(turn.y)), 360);
+    }
 }
