@@ -261,7 +261,11 @@ public final class ExampleHost {
             case "give" -> {
                 ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(a[1])), a.length > 2 ? Integer.parseInt(a[2]) : 1);
                 if (stack.isEmpty()) throw new IllegalArgumentException("unknown item " + a[1]);
-                print(player.getInventory().add(stack) ? "gave " + stack : "inventory full");
+                // As the game's /give does, the count is split into full stacks.
+                while (!stack.isEmpty()) {
+                    ItemStack part = stack.split(stack.getMaxStackSize());
+                    print(player.getInventory().add(part) ? "gave " + part : "inventory full");
+                }
             }
             case "select" -> player.getInventory().setSelectedSlot(Integer.parseInt(a[1]));
             case "sneak" -> player.setShiftKeyDown(a[1].equals("on"));
