@@ -382,6 +382,7 @@ public final class ExampleHost {
             graphics.drawn.forEach(d -> print("  " + d));
         }
         player.getCooldowns().remaining.forEach((item, ticks) -> print("cooldown " + item + " " + ticks));
+        player.stats.forEach((stat, value) -> print("stat " + stat.value() + " " + value));
         print("time " + level.getDayTime() + (level.isThundering() ? ", thunder" : level.isRaining() ? ", rain" : ""));
     }
 
