@@ -51,6 +51,7 @@ class StationsTest {
         host.run("give minecraft:diamond_sword");
         PortableEnchantingTable.setBookshelves(host.player.getInventory().getItem(0), stored);
         host.run("use");
+        host.run("tick");
         host.run("click 30 0 PICKUP");
         host.run("click 0 0 PICKUP");
         return (PortableEnchantmentMenu) host.player.containerMenu;
@@ -140,14 +141,21 @@ class StationsTest {
         ExampleHost host = new ExampleHost();
         host.run("give pocketworkshop:portable_anvil");
         host.run("give minecraft:diamond_sword");
+        host.run("give minecraft:coal 3");
         host.run("use");
+        host.run("tick");
+        host.run("click 32 0 QUICK_MOVE");
+        host.run("rename Fuel");
+        host.run("click 2 0 QUICK_MOVE");
+        assertTrue(host.player.containerMenu.getSlot(0).getItem().isEmpty());
+        assertEquals("3 minecraft:coal [custom_name=Fuel]", host.player.getInventory().getItem(8).toString());
         host.run("click 31 0 PICKUP");
-        for (int i = 1; i <= 25; i++) {
+        for (int i = 1; i <= 24; i++) {
             host.run("click 0 0 PICKUP");
             host.run("rename Blade" + i);
             host.run("click 2 0 PICKUP");
             assertEquals("Blade" + i, host.player.containerMenu.getCarried().get(DataComponents.CUSTOM_NAME).getString());
-            if (i < 25) assertEquals(i, host.player.getInventory().getItem(0).getDamageValue());
+            if (i < 24) assertEquals(i + 1, host.player.getInventory().getItem(0).getDamageValue());
         }
         assertTrue(host.player.getInventory().getItem(0).isEmpty());
         host.run("tick");

@@ -32,6 +32,6 @@ public interface Container {
 
     static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
         return blockEntity.getLevel() != null && blockEntity.getLevel().getBlockEntity(blockEntity.getBlockPos()) == blockEntity
-                && player.blockPosition().getX() - blockEntity.getBlockPos().getX() <= 8;
+                && player.canInteractWithBlock(blockEntity.getBlockPos(), 4.0);
     }
 }

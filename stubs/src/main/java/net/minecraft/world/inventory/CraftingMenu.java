@@ -10,6 +10,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.RecipeType;
 
@@ -61,5 +62,5 @@ public class CraftingMenu extends AbstractContainerMenu {
         clearContainer(player, craftSlots);
     }
 
-    public boolean stillValid(Player player) { return true; }
+    public boolean stillValid(Player player) { return stillValid(access, player, Blocks.CRAFTING_TABLE); }
 }

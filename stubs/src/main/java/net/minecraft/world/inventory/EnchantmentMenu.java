@@ -14,6 +14,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
@@ -89,5 +90,5 @@ public class EnchantmentMenu extends AbstractContainerMenu {
         clearContainer(player, enchantSlots);
     }
 
-    public boolean stillValid(Player player) { return true; }
+    public boolean stillValid(Player player) { return stillValid(access, player, Blocks.ENCHANTING_TABLE); }
 }

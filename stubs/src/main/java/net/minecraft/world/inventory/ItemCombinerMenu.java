@@ -6,17 +6,20 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 public abstract class ItemCombinerMenu extends AbstractContainerMenu {
     protected final ContainerLevelAccess access;
     protected final Container inputSlots;
     protected final SimpleContainer resultSlots = new SimpleContainer(1);
     private final int inputs;
+    private final Block block;
 
-    protected ItemCombinerMenu(MenuType<?> type, int containerId, Inventory inventory, ContainerLevelAccess access, int inputs) {
+    protected ItemCombinerMenu(MenuType<?> type, int containerId, Inventory inventory, ContainerLevelAccess access, int inputs, Block block) {
         super(type, containerId);
         this.access = access;
         this.inputs = inputs;
+        this.block = block;
         this.inputSlots = new SimpleContainer(inputs) {
             public void setChanged() { slotsChanged(this); }
         };
@@ -55,5 +58,5 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
         clearContainer(player, inputSlots);
     }
 
-    public boolean stillValid(Player player) { return true; }
+    public boolean stillValid(Player player) { return stillValid(access, player, block); }
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.OptionalInt;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
@@ -35,6 +36,13 @@ public abstract class Player extends Entity {
     public ItemCooldowns getCooldowns() { return cooldowns; }
 
     public PlayerEnderChestContainer getEnderChestInventory() { return enderChest; }
+
+    /** True while the block's centre is within reach of the player's eyes, plus the buffer. */
+    public boolean canInteractWithBlock(BlockPos pos, double buffer) {
+        double reach = 4.5 + buffer, x = position().x() - pos.getX() - 0.5, y = position().y() + 1.62 - pos.getY() - 0.5,
+                z = position().z() - pos.getZ() - 0.5;
+        return x * x + y * y + z * z < reach * reach;
+    }
 
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
 

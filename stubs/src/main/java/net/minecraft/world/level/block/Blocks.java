@@ -14,6 +14,14 @@ public final class Blocks {
     public static final Block FURNACE = register("furnace", new BaseEntityBlock(Block.Properties.of(), () -> BlockEntityType.FURNACE));
     public static final Block BLAST_FURNACE = register("blast_furnace", new BaseEntityBlock(Block.Properties.of(), () -> BlockEntityType.BLAST_FURNACE));
     public static final Block SMOKER = register("smoker", new BaseEntityBlock(Block.Properties.of(), () -> BlockEntityType.SMOKER));
+    public static final Block CRAFTING_TABLE = register("crafting_table", new Block(Block.Properties.of()));
+    public static final Block STONECUTTER = register("stonecutter", new Block(Block.Properties.of()));
+    public static final Block LOOM = register("loom", new Block(Block.Properties.of()));
+    public static final Block CARTOGRAPHY_TABLE = register("cartography_table", new Block(Block.Properties.of()));
+    public static final Block GRINDSTONE = register("grindstone", new Block(Block.Properties.of()));
+    public static final Block SMITHING_TABLE = register("smithing_table", new Block(Block.Properties.of()));
+    public static final Block ANVIL = register("anvil", new Block(Block.Properties.of()));
+    public static final Block ENCHANTING_TABLE = register("enchanting_table", new Block(Block.Properties.of()));
     public static final Block BREWING_STAND = register("brewing_stand", new BaseEntityBlock(Block.Properties.of(), () -> BlockEntityType.BREWING_STAND));
 
     private Blocks() {}
