@@ -164,7 +164,10 @@ public final class ExampleHost {
                 if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(id)) modClass = type;
             }
         }
+        // The game's own text comes from the stand-in, the mod's from its lang file.
         Map<String, String> lang = new LinkedHashMap<>();
+        ((Map<?, ?>) json(Path.of(ExampleHost.class.getResource("/assets/minecraft/lang/en_us.json").toURI())))
+                .forEach((k, v) -> lang.put((String) k, (String) v));
         ((Map<?, ?>) json(root.resolve("assets/" + id + "/lang/en_us.json"))).forEach((k, v) -> lang.put((String) k, (String) v));
         Language.load(lang);
         BusGroup modBus = new BusGroup();
