@@ -166,9 +166,10 @@ public final class ExampleHost {
         }
         // The game's own text comes from the stand-in, the mod's from its lang file.
         Map<String, String> lang = new LinkedHashMap<>();
-        ((Map<?, ?>) json(Path.of(ExampleHost.class.getResource("/assets/minecraft/lang/en_us.json").toURI())))
-                .forEach((k, v) -> lang.put((String) k, (String) v));
-        ((Map<?, ?>) json(root.resolve("assets/" + id + "/lang/en_us.json"))).forEach((k, v) -> lang.put((String) k, (String) v));
+        for (Path file : List.of(Path.of(ExampleHost.class.getResource("/assets/minecraft/lang/en_us.json").toURI()),
+                root.resolve("assets/" + id + "/lang/en_us.json"))) {
+            ((Map<?, ?>) json(file)).forEach((k, v) -> lang.put((String) k, (String) v));
+        }
         Language.load(lang);
         BusGroup modBus = new BusGroup();
         new FMLJavaModLoadingContext(modBus);

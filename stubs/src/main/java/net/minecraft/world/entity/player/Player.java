@@ -17,6 +17,7 @@ import net.minecraft.world.inventory.PlayerEnderChestContainer;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class Player extends Entity {
     private final Inventory inventory = new Inventory(this);
@@ -39,8 +40,8 @@ public abstract class Player extends Entity {
 
     /** True while the block's centre is within reach of the player's eyes, plus the buffer. */
     public boolean canInteractWithBlock(BlockPos pos, double buffer) {
-        double reach = 4.5 + buffer, x = position().x() - pos.getX() - 0.5, y = position().y() + 1.62 - pos.getY() - 0.5,
-                z = position().z() - pos.getZ() - 0.5;
+        Vec3 centre = Vec3.atCenterOf(pos);
+        double reach = 4.5 + buffer, x = position().x() - centre.x(), y = position().y() + 1.62 - centre.y(), z = position().z() - centre.z();
         return x * x + y * y + z * z < reach * reach;
     }
 
