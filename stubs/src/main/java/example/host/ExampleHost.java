@@ -292,7 +292,12 @@ public final class ExampleHost {
             }
             case "press" -> client.screen.children().get(Integer.parseInt(a[1])).onPress();
             case "scroll" -> client.screen.mouseScrolled(0, 0, 0, Double.parseDouble(a[1]));
-            case "key" -> KEYS.mappings.forEach(key -> key.click());
+            case "key" -> KEYS.mappings.forEach(key -> {
+                int code = key.getDefaultKey(); // a keyboard sends GLFW's printable (32-96) and function (256-348) codes only
+                boolean onKeyboard = code >= 32 && code <= 96 || code >= 256 && code <= 348;
+                if (onKeyboard) key.click();
+                print((onKeyboard ? "pressed " : "no keyboard key sends ") + key);
+            });
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "close" -> player.closeContainer();
             case "rename" -> ((AnvilMenu) player.containerMenu).setItemName(a[1]);

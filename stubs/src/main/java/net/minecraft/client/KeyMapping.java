@@ -17,6 +17,8 @@ public class KeyMapping {
 
     public String getName() { return name; }
 
+    public int getDefaultKey() { return defaultKey; }
+
     public void click() { clickCount++; }
 
     public boolean consumeClick() {
