@@ -27,7 +27,7 @@ public final class Stations {
     public static AbstractContainerMenu crafting(int id, Inventory inventory, ContainerLevelAccess access) {
         return new CraftingMenu(id, inventory, access) {
             @Override
-            public boolean stillValid(net.minecraft.world.entity.player.Player player) {
+            public boolean stillValid(Player player) {
                 return true;
             }
         };
@@ -36,7 +36,7 @@ public final class Stations {
     public static AbstractContainerMenu stonecutter(int id, Inventory inventory, ContainerLevelAccess access) {
         return new StonecutterMenu(id, inventory, access) {
             @Override
-            public boolean stillValid(net.minecraft.world.entity.player.Player player) {
+            public boolean stillValid(Player player) {
                 return true;
             }
         };
@@ -45,7 +45,7 @@ public final class Stations {
     public static AbstractContainerMenu loom(int id, Inventory inventory, ContainerLevelAccess access) {
         return new LoomMenu(id, inventory, access) {
             @Override
-            public boolean stillValid(net.minecraft.world.entity.player.Player player) {
+            public boolean stillValid(Player player) {
                 return true;
             }
         };
@@ -54,7 +54,7 @@ public final class Stations {
     public static AbstractContainerMenu cartography(int id, Inventory inventory, ContainerLevelAccess access) {
         return new CartographyTableMenu(id, inventory, access) {
             @Override
-            public boolean stillValid(net.minecraft.world.entity.player.Player player) {
+            public boolean stillValid(Player player) {
                 return true;
             }
         };
@@ -63,7 +63,7 @@ public final class Stations {
     public static AbstractContainerMenu grindstone(int id, Inventory inventory, ContainerLevelAccess access) {
         return new GrindstoneMenu(id, inventory, access) {
             @Override
-            public boolean stillValid(net.minecraft.world.entity.player.Player player) {
+            public boolean stillValid(Player player) {
                 return true;
             }
         };
@@ -72,7 +72,7 @@ public final class Stations {
     public static AbstractContainerMenu smithing(int id, Inventory inventory, ContainerLevelAccess access) {
         return new SmithingMenu(id, inventory, access) {
             @Override
-            public boolean stillValid(net.minecraft.world.entity.player.Player player) {
+            public boolean stillValid(Player player) {
                 return true;
             }
         };
