@@ -104,7 +104,7 @@ public class DockingStationBlockEntity extends BlockEntity implements Container 
 
   @Override
   public int getContainerSize() {
-    return 81;
+    return PortableChest.MAX_SIZE;
   }
 
   @Override

@@ -43,12 +43,11 @@ public class JukeboxScreen extends AbstractContainerScreen<JukeboxMenu> {
         // The four buttons sit in one row, 46 px below the top. Offsets 8, 49, 86 and 123 with
         // widths 38, 34, 34 and 45 leave 3 px gaps, and the row ends at x 168.
         int y = this.topPos + 46;
-        // Ids 0–3 travel to the server as button ids along with the menu's containerId. Their
-        // order here is the only mapping between the ids and the controls.
-        this.play = button(PLAY, 0, this.leftPos + 8, y, 38);
-        this.next = button(NEXT, 1, this.leftPos + 49, y, 34);
-        this.loop = button(LOOP, 2, this.leftPos + 86, y, 34);
-        this.shuffle = button(SHUFFLE, 3, this.leftPos + 123, y, 45);
+        // The ids travel to the server as button ids along with the menu's containerId.
+        this.play = button(PLAY, JukeboxMenu.BUTTON_PLAY, this.leftPos + 8, y, 38);
+        this.next = button(NEXT, JukeboxMenu.BUTTON_NEXT, this.leftPos + 49, y, 34);
+        this.loop = button(LOOP, JukeboxMenu.BUTTON_LOOP, this.leftPos + 86, y, 34);
+        this.shuffle = button(SHUFFLE, JukeboxMenu.BUTTON_SHUFFLE, this.leftPos + 123, y, 45);
     }
 
     private Button button(Component label, int id, int x, int y, int width) {
@@ -77,7 +76,7 @@ public class JukeboxScreen extends AbstractContainerScreen<JukeboxMenu> {
         int current = menu.currentSlot();
         // Values outside 0..8 (for example, a negative slot when nothing is playing) draw no
         // highlight. Slot 2 is drawn at leftPos + 7 + 2*18 = leftPos + 43.
-        if (current >= 0 && current < 9) {
+        if (current >= 0 && current < JukeboxMenu.SLOTS) {
             int x = this.leftPos + 7 + current * 18;
             int y = this.topPos + 21;
             // An 18×18 green square is drawn first, then a 16×16 grey square inset by 1 px, which

@@ -1,6 +1,7 @@
 package bramelix.pocketworkshop.client;
 
 import bramelix.pocketworkshop.Constants;
+import bramelix.pocketworkshop.command.ModCommands;
 import bramelix.pocketworkshop.init.ModMenus;
 import bramelix.pocketworkshop.item.PortableItem;
 
@@ -49,8 +50,8 @@ public final class ModClient {
         // disconnected are consumed and lost.
         while (openKey.consumeClick()) {
             if (minecraft.player != null && minecraft.getConnection() != null) {
-                // The command is sent without a leading slash and must equal ModCommands.OPEN.
-                minecraft.getConnection().sendCommand("pocketworkshop");
+                // The command is sent without a leading slash.
+                minecraft.getConnection().sendCommand(ModCommands.OPEN);
             }
         }
     }

@@ -61,7 +61,7 @@ public class PortableCampfire extends PortableItem {
     public void open(Player player, ItemStack stack, int slot) {
         CampfireState state = new CampfireState(stack);
         // Eight slots of the menu are the stored ones and are locked.
-        SourceLock lock = new SourceLock(stack, slot, 8, null);
+        SourceLock lock = new SourceLock(stack, slot, CampfireState.SLOTS, null);
         lock.onReplaced(state::retarget);
         // Here soul only picks the title; it is also passed on to the menu.
         player.openMenu(new SimpleMenuProvider((id, inventory, menuPlayer) ->

@@ -201,7 +201,7 @@ public class PortableChest extends PortableItem {
     @Override
     public void open(Player player, ItemStack stack, int slot) {
         int size = size();
-        SourceLock lock = new SourceLock(stack, slot, kind == Kind.TRIPLE_CHEST ? 54 : size, kind.allowed);
+        SourceLock lock = new SourceLock(stack, slot, kind == Kind.TRIPLE_CHEST ? TripleChestMenu.VISIBLE_SLOTS : size, kind.allowed);
         TrackedContainer container = StoredItems.load(stack, size);
         // Write every change back to the stack the lock tracks.
         container.onChange(() -> StoredItems.save(lock.source(), container));

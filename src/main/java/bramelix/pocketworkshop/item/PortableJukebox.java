@@ -43,14 +43,14 @@ public class PortableJukebox extends PortableItem {
         // Advance the playlist whenever the current record has finished.
         if (JukeboxState.finished(stack, level)) {
             // The 9-slot playlist is read fresh from the stack each time a record finishes.
-            JukeboxState.next(stack, StoredItems.load(stack, 9), level, player, false);
+            JukeboxState.next(stack, StoredItems.load(stack, JukeboxState.SLOTS), level, player, false);
         }
     }
 
     @Override
     public void open(Player player, ItemStack stack, int slot) {
         // All 9 playlist slots are locked.
-        SourceLock lock = new SourceLock(stack, slot, 9, null);
+        SourceLock lock = new SourceLock(stack, slot, JukeboxState.SLOTS, null);
         player.openMenu(new SimpleMenuProvider((id, inventory, menuPlayer) ->
                 lock.attach(new JukeboxMenu(id, inventory, lock)),
                 Component.translatable("block.minecraft.jukebox")));

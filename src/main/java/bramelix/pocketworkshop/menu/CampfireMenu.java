@@ -53,7 +53,7 @@ public class CampfireMenu extends AbstractContainerMenu {
     public CampfireMenu(int containerId, Inventory inventory) {
         // Eight item slots, four inputs then four outputs. Eight data values, four cooking times
         // then four totals.
-        this(containerId, inventory, new SimpleContainer(8), new SimpleContainerData(8), false, null, null);
+        this(containerId, inventory, new SimpleContainer(CampfireState.SLOTS), new SimpleContainerData(CampfireState.SLOTS), false, null, null);
     }
 
     public CampfireMenu(int containerId, Inventory inventory, CampfireState state, boolean hasSoul, SourceLock lock) {
@@ -79,7 +79,7 @@ public class CampfireMenu extends AbstractContainerMenu {
                 }
             });
         for (int lane = 0; lane < LANES; lane++)
-            addSlot(new Slot(items, 4 + lane, FIRST_X + lane * SPACING, OUTPUT_Y) {
+            addSlot(new Slot(items, LANES + lane, FIRST_X + lane * SPACING, OUTPUT_Y) {
                 @Override
                 public boolean mayPlace(ItemStack stack) {
                     return false;
@@ -103,7 +103,7 @@ public class CampfireMenu extends AbstractContainerMenu {
     public float progress(int lane) {
         // A zero total means nothing is cooking. Example: 300 of 600 gives 0.5. The result is
         // capped at 1.
-        int total = data.get(4 + lane);
+        int total = data.get(LANES + lane);
         return total <= 0 ? 0.0F : Math.min(1.0F, (float) data.get(lane) / total);
     }
 
@@ -131,7 +131,7 @@ public class CampfireMenu extends AbstractContainerMenu {
             return ItemStack.EMPTY;
         ItemStack stack = slot.getItem();
         ItemStack original = stack.copy();
-        int own = 8; // 8 campfire slots precede the inventory
+        int own = CampfireState.SLOTS; // 8 campfire slots precede the inventory
         if (slotIndex < own) {
             // Inputs and outputs both move to the inventory, filling from its end.
             if (!moveItemStackTo(stack, own, slots.size(), true))

@@ -1,5 +1,7 @@
 package bramelix.pocketworkshop.menu;
 
+import bramelix.pocketworkshop.item.PortableEnchantingTable;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
@@ -98,11 +100,11 @@ public class PortableEnchantmentMenu extends EnchantmentMenu {
         // Starts from the nearby shelf count capped at 15, then searches upward, then downward,
         // for the power whose costs equal the ones already set; falls back to the capped count if
         // none match.
-        int target = Math.min(nearby, 15);
+        int target = Math.min(nearby, PortableEnchantingTable.MAX_BOOKSHELVES);
         if (givesCurrentCosts(item, target)) {
             return target;
         }
-        for (int power = target + 1; power <= 15; power++) {
+        for (int power = target + 1; power <= PortableEnchantingTable.MAX_BOOKSHELVES; power++) {
             if (givesCurrentCosts(item, power)) {
                 return power;
             }

@@ -61,7 +61,7 @@ public class BookshelfUpgradeRecipe extends CustomRecipe {
 		// For example, a table holding 12 matches with 3 bookshelves (total 15) but not with 4.
 		return !found.isEmpty()
 			&& added > 0
-			&& PortableEnchantingTable.bookshelves( found ) + added <= 15;
+			&& PortableEnchantingTable.bookshelves( found ) + added <= PortableEnchantingTable.MAX_BOOKSHELVES;
 	}
 
 	@Override
