@@ -40,35 +40,31 @@ public class ForgeRegistrar implements Registrar {
             DeferredRegister.create(Registries.RECIPE_SERIALIZER, Main.MOD_ID);
 
     @Override
-    @SuppressWarnings({"rawtypes", "unchecked"})
     public <T extends Item> Supplier<T> item(String id, Supplier<T> factory) {
-        // The raw cast hands back the registry handle as a plain Supplier; factory::get delays
-        // creating the item until Forge fires the registry event.
-        return (Supplier) items.register(id, factory::get);
+        // The registry handle is handed back as a plain Supplier; factory::get delays creating the
+        // item until Forge fires the registry event.
+        return items.register(id, factory::get);
     }
 
     @Override
-    @SuppressWarnings({"rawtypes", "unchecked"})
     public <T extends Block> Supplier<T> block(String id, Supplier<T> factory) {
-        return (Supplier) blocks.register(id, factory::get);
+        return blocks.register(id, factory::get);
     }
 
     @Override
-    @SuppressWarnings({"rawtypes", "unchecked"})
     public <T extends BlockEntity> Supplier<BlockEntityType<T>> blockEntity(
             String id, BlockEntityFactory<T> factory, Supplier<? extends Block> block) {
         // block.get() sits inside the lambda, so the block is resolved only when the type is
         // built, not when this method is called; the type is valid for that one block only.
         return blockEntities.register(id,
-                () -> new BlockEntityType((BlockEntityType.BlockEntitySupplier) factory::create, Set.of((Block) block.get())));
+                () -> new BlockEntityType<>(factory::create, Set.of(block.get())));
     }
 
     @Override
-    @SuppressWarnings({"rawtypes", "unchecked"})
     public <T extends AbstractContainerMenu> Supplier<MenuType<T>> menu(
             String id, MenuFactory<T> factory) {
-        return (Supplier) menus.register(id,
-                () -> new MenuType((MenuType.MenuSupplier) factory::create, FeatureFlags.VANILLA_SET));
+        return menus.register(id,
+                () -> new MenuType<>(factory::create, FeatureFlags.VANILLA_SET));
     }
 
     @Override
