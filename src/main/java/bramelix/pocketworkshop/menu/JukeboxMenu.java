@@ -71,7 +71,6 @@ public class JukeboxMenu extends AbstractContainerMenu {
                     return stack.has(DataComponents.JUKEBOX_PLAYABLE);
                 }
 
-                // One disc per slot.
                 @Override
                 public int getMaxStackSize() {
                     // Caps placement at one disc per slot.
