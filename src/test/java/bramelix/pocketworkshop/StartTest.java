@@ -10,6 +10,7 @@ import bramelix.pocketworkshop.recipe.BookshelfUpgradeRecipe;
 import example.host.ExampleHost;
 
 import java.util.List;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -23,7 +24,7 @@ import org.junit.jupiter.api.Test;
 /** Jobs 1 and 17: booting through Main registers everything; tooltips show with Shift. */
 class StartTest {
 
-    private static List<String> ours(java.util.Set<Identifier> ids) {
+    private static List<String> ours(Set<Identifier> ids) {
         return ids.stream().filter(id -> id.getNamespace().equals(Constants.MOD_ID)).map(Identifier::getPath).toList();
     }
 

@@ -40,6 +40,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -432,7 +433,7 @@ public final class ExampleHost {
 
     /** Prints the messages, sounds, packets and new entities since the last line. */
     private void changes() {
-        List<net.minecraft.network.chat.Component> messages = player.messages;
+        List<Component> messages = player.messages;
         for (; seenMessages < messages.size(); seenMessages++) print("message: " + messages.get(seenMessages));
         for (; seenSounds < level.sounds.size(); seenSounds++) print("sound: " + level.sounds.get(seenSounds));
         for (; seenPackets < player.connection.sent.size(); seenPackets++) print("packet: " + player.connection.sent.get(seenPackets));
